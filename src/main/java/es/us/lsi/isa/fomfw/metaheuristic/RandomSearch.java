@@ -43,6 +43,7 @@ public class RandomSearch extends Metaheuristic{
 	public Solution optimize(Solution sol){
 		//Condición de inicialización:
 		optimum=sol;
+		niterations=0;
 		// The terminator and observer are reset first so that limits and records cover this run
 		// only.
 		terminator.reset();
@@ -58,6 +59,7 @@ public class RandomSearch extends Metaheuristic{
 			// from the previous current solution, not from sol.
 			if(current.getFitness() < optimum.getFitness())
 				optimum = current;
+			niterations++;
 			//Informamos a los observadores de la nueva solución.
 			observer.notice();			
 		}while(!terminator.terminationCriteria(optimum, current, this) && !this.isStop());

@@ -48,6 +48,7 @@ public class IterativeSD extends LocalSearch{
 		// better. Otherwise the input is used only as the source for createRandom.
 		this.current = sol;
 		this.optimum = current;
+		this.niterations = 0;
 		this.terminator.reset();
 		this.observer.resetObserver();
 
@@ -62,6 +63,7 @@ public class IterativeSD extends LocalSearch{
 			if (current.getFitness() < optimum.getFitness()) {
 				this.optimum = current;
 			}
+			this.niterations++;
 			this.observer.notice();
 			// Repetir el proceso hasta que se cumplan los requisitos del 'criterioTerminacion' o se hay terminado la búsqueda
 		} while (!terminator.terminationCriteria(optimum, current, this) && !isStop());

@@ -74,6 +74,7 @@ public class VNS extends LocalSearch {
 		// round runs the local search straight on the starting solution.
 		long k = this.kInicial;
 		this.optimum = sol;
+		this.niterations = 0;
 		this.terminator.reset();
 		this.observer.resetObserver();
 
@@ -104,6 +105,7 @@ public class VNS extends LocalSearch {
 				// terminator stops the search.
 				k = k + kPaso;
 			}
+			this.niterations++;
 			this.observer.notice();
 		} while (!this.terminator.terminationCriteria(optimum, current, this) && !isStop());
 		return optimum;
