@@ -4,7 +4,8 @@ import es.us.lsi.isa.fomfw.metaheuristic.Metaheuristic;
 import es.us.lsi.isa.fomfw.solution.Solution;
 
 /**
- * Answers true when the ratio of the best fitness to the stored one is not above 1 + mejoraMinima.
+ * Answers true when the ratio of the previous best fitness to the new one is not above 1 +
+ * mejoraMinima. Fitness is minimised, so a lower new best gives a ratio above 1.
  */
 public class MinImprovTerminator implements Terminator 
 {
@@ -34,20 +35,22 @@ public class MinImprovTerminator implements Terminator
         else 
         {
             double mejora;
-            // Ratio example: 110/100 = 1.1. With mejoraMinima 0.05, that is above 1.05, so the run
-            // continues. A stored fitness of 0 uses the new fitness itself instead of dividing by
-            // zero.
-            if (optimaAnterior.getFitness() != 0) 
+            // Ratio example: previous 110, new 100 gives 1.1. With mejoraMinima 0.05, that is above
+            // 1.05, so the run continues. A new fitness of 0 uses the previous fitness itself
+            // instead of dividing by zero.
+            if (optima.getFitness() != 0) 
             {
-                mejora = optima.getFitness() / optimaAnterior.getFitness();
+                mejora = optimaAnterior.getFitness() / optima.getFitness();
             } 
             else 
             {
-                mejora = optima.getFitness();
+                mejora = optimaAnterior.getFitness();
             }
 
             mejoraTotal = mejora;
-            // FIXME: se ha de cambiar si la direccion de comparacion cambiara, ¿habrá que pasarlo por parámetros?
+            // Each call compares with the best of the previous call. The ratio assumes that fitness
+            // is minimised, as every technique here does.
+            optimaAnterior = optima;
             result = (mejora <= 1 + mejoraMinima);
         }
 
