@@ -27,6 +27,14 @@ public class VMNS extends VNS {
 	}
 
 	/**
+	 * VNS.aplica explora a través de este método: se busca en el vecindario k de la solución actual
+	 */
+	@Override
+	protected ExplorableSolution buscaVecindario(long k) {
+		return buscaVecindario(current, k);
+	}
+
+	/**
 	 * Exploración de uno de los vecindarios marcados por la k del VNS
 	 * 
 	 * @param k
