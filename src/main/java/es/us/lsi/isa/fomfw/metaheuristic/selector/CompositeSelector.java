@@ -46,7 +46,7 @@ public class CompositeSelector extends Selector {
 
     @Override
     public void select(int n, Solution[] candidates, Solution[] result) {
-        throw new UnsupportedOperationException("Not supported yet.");
+        System.arraycopy(select(n, candidates), 0, result, 0, n);
     }
 
     @Override
