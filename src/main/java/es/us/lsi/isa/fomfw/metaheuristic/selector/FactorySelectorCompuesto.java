@@ -15,7 +15,7 @@ public class FactorySelectorCompuesto implements SelectorFactory {
     public static double BALANCE_POR_DEFECTO = .5;
 
     public static String SELECTOR1_POR_DEFECTO = "RandomSelector()";
-    public static String SELECTOR2_POR_DEFECTO = "RandomAleatorio()";
+    public static String SELECTOR2_POR_DEFECTO = "RandomSelector()";
 
     private FactorySelectorCompuesto() {
     }
