@@ -91,10 +91,10 @@ public class PriorityCompositeReplacer extends AbstractReplacer {
         // When absolute is set, nprimary is prioritaryRate itself. For example, n = 10 with rate 3
         // takes 3 from the primary and asks the secondary for 7.
         int nprimary = prioritaryRate;
-        // Otherwise nprimary is n times prioritaryRate. With positive n, any rate of 1 or more
-        // reaches n, and a rate of 0 leaves all n to the secondary.
+        // Otherwise prioritaryRate is a percentage of n. For example, n = 10 with rate 30 takes 3
+        // from the primary, and a rate of 0 leaves all n to the secondary.
         if (!absolute) {
-            nprimary = n * prioritaryRate;
+            nprimary = n * prioritaryRate / 100;
         }
         // When the primary covers all n, the secondary is never called.
         if (nprimary >= n) {
@@ -103,8 +103,10 @@ public class PriorityCompositeReplacer extends AbstractReplacer {
 
         } else {
 
+            // The primary's survivors move to the last nprimary slots, and the secondary fills the
+            // first n - nprimary.
             prioritaryReplacer.replace(nprimary, parents, offsprings, result);
-            System.arraycopy(result, 0, result, n - nprimary - 1, nprimary);
+            System.arraycopy(result, 0, result, n - nprimary, nprimary);
             secondaryReplacer.replace(n - nprimary, parents, offsprings, result);
 
         }
