@@ -135,7 +135,7 @@ public class TabuSearch extends LocalSearch{
                 }
             }
             else
-            if (getAspirator().aspirationCriteria(optimum, actual, candidata)){
+            if (getAspirator().aspirationCriteria(candidata, actual, optimum)){
                 resultado = candidata;
                 movimientoActual = mov;
             }
