@@ -160,6 +160,8 @@ public class EvolutionaryAlgorithm extends Metaheuristic {
 		population = new Individual[this.populationSize];
 		this.crossoverSelector = selectorCruce;
 		this.mutationSelector = selectorMutacion;
+		// This form takes no inversion selector, so it gets the default of the five-argument form.
+		this.inversionSelector = new RandomSelector(false);
 		this.survivalReplacer = replacerSupervivencia;
 	}
 
