@@ -6,6 +6,9 @@ import es.us.lsi.isa.fomfw.metaheuristic.selector.Selector;
 import es.us.lsi.isa.fomfw.metaheuristic.terminator.Terminator;
 import es.us.lsi.isa.fomfw.observer.Observer;
 import es.us.lsi.isa.fomfw.solution.Solution;
+import es.us.lsi.isa.fomfw.solution.individual.Individual;
+
+import java.util.Arrays;
 
 /**
  * Class describing hybrid algorithms (genetic + local improvement).
@@ -138,8 +141,8 @@ public class HybridEvolutionaryAlgorithm extends EvolutionaryAlgorithm {
             //Exploracion de la vecindad, utilizar un tipo de heuristica (primero mejor, se quede con el primero que mejora, o mejor mejor?)
             candidate = getLocalImprover().optimize(selected[i]);
             if (candidate.getFitness() < selected[i].getFitness()) {
-                // Writes into the array returned by select, not into population directly.
-                selected[i] = candidate;
+                // The candidate takes the place in the population of the individual it improves.
+                population[Arrays.asList(population).indexOf(selected[i])] = (Individual) candidate;
                 break;
             }
         }
