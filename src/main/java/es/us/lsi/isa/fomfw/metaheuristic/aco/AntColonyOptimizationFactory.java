@@ -7,6 +7,10 @@ import es.us.lsi.isa.fomfw.metaheuristic.selector.Selector;
 import es.us.lsi.isa.fomfw.metaheuristic.selector.SelectorFactory;
 import es.us.lsi.isa.fomfw.metaheuristic.terminator.NIterationsTerminator;
 import es.us.lsi.isa.fomfw.metaheuristic.terminator.Terminator;
+import es.us.lsi.isa.fomfw.metaheuristic.terminator.TerminatorFactoryImpl;
+import es.us.lsi.isa.fomfw.observer.NullObserver;
+import es.us.lsi.isa.fomfw.util.MyParser;
+import es.us.lsi.isa.fomfw.util.MyStringTokenizer;
 import es.us.lsi.isa.japatterns.creational.ReflexiveFactory;
 
 import java.util.logging.Level;
@@ -38,27 +42,50 @@ public class AntColonyOptimizationFactory implements MetaheuristicFactory {
         Selector updatersSelector = sf.selector(DEFAULT_PHREOMONE_TRAIL_SELECTOR);
         // This default instance stops after a single iteration.
         return new AntColonyOptimization(DEFAULT_NANTS, pheromoneTrail,DEFAULT_PERCENTAGE_TRAIL_UPDATERS, updatersSelector, 
-        		DEFAULT_ALPHA, DEFAULT_BETA, null, new NIterationsTerminator(1l));
+        		DEFAULT_ALPHA, DEFAULT_BETA, new NullObserver(), new NIterationsTerminator(1l));
 	}
 
+	/**
+	 * The description is "ants,trail,percentage,selector,alpha,beta,terminator"; a field left out
+	 * keeps its default, and an empty description gives metaheuristic().
+	 */
 	@Override
 	public Metaheuristic metaheuristic(String descripcion) {
+		if (descripcion.equals(""))
+			return metaheuristic();
 		AntColonyOptimization result=null;
+		MyStringTokenizer strtok = new MyStringTokenizer(descripcion, ",");
 		int nAnts=DEFAULT_NANTS;
+		String trailSpec=DEFAULT_PHREOMONE_TRAIL_SPEC;
         int percentageUpdaters=DEFAULT_PERCENTAGE_TRAIL_UPDATERS;
+        String selectorSpec=DEFAULT_PHREOMONE_TRAIL_SELECTOR;
         double alpha=DEFAULT_ALPHA;
         double beta=DEFAULT_BETA;
-		Terminator terminator = null;
+		Terminator terminator = new NIterationsTerminator(1l);
+		if (strtok.hasMoreTokens())
+			nAnts = MyParser.parseInt(strtok.nextToken(), DEFAULT_NANTS, "Number of ants in ACO");
+		if (strtok.hasMoreTokens())
+			trailSpec = strtok.nextToken();
+		if (strtok.hasMoreTokens())
+			percentageUpdaters = MyParser.parseInt(strtok.nextToken(), DEFAULT_PERCENTAGE_TRAIL_UPDATERS, "Percentage of trail updaters in ACO");
+		if (strtok.hasMoreTokens())
+			selectorSpec = strtok.nextToken();
+		if (strtok.hasMoreTokens())
+			alpha = MyParser.parseDouble(strtok.nextToken(), DEFAULT_ALPHA, "Alpha in ACO");
+		if (strtok.hasMoreTokens())
+			beta = MyParser.parseDouble(strtok.nextToken(), DEFAULT_BETA, "Beta in ACO");
+		if (strtok.hasMoreTokens())
+			terminator = TerminatorFactoryImpl.create().terminator(strtok.nextToken());
         SelectorFactory sf = FactorySelector.create();
-        Selector updatersSelector = sf.selector(DEFAULT_PHREOMONE_TRAIL_SELECTOR);
+        Selector updatersSelector = sf.selector(selectorSpec);
         PheromoneTrail pheromoneTrail = null;
         try {
-            pheromoneTrail = createPheromoneTrail(DEFAULT_PHREOMONE_TRAIL_SPEC);
+            pheromoneTrail = createPheromoneTrail(trailSpec);
         }
         catch (ClassNotFoundException ex) {
         	Logger.getLogger(AntColonyOptimizationFactory.class.getName()).log(Level.SEVERE, null, ex);
         }
-		result= new AntColonyOptimization(nAnts,pheromoneTrail,percentageUpdaters,updatersSelector,alpha,beta,null,terminator);		
+		result= new AntColonyOptimization(nAnts,pheromoneTrail,percentageUpdaters,updatersSelector,alpha,beta,new NullObserver(),terminator);		
 		return result;
 	}
 	// Accepts either "ClassName" or "ClassName(value)"; the value is passed to the constructor.
