@@ -131,8 +131,8 @@ public class AntColonyOptimization extends Metaheuristic{
 	 * @return the best solution reached by the algorithm
 	 */	
 	private Solution optimize(Ant ant){
-		// Rounded to the nearest integer: 20 ants at 10% give 2 updaters.
-		int numberOfUpdaters = (int)Math.round((numberOfAnts * percentageOfTrailUpdaters / 100.0));
+		// As many updaters as the updaters array holds: 15 ants at 10% give 1.
+		int numberOfUpdaters = updaters.length;
 
 		// Counts completed rounds of the main loop, so it stays 0 if the terminator is met at
 		// once.
