@@ -30,10 +30,16 @@ public class FindSolutionTerminatorFactory implements TerminatorFactory
             
         }
 
+        /**
+         * The description is "solution text,class name", as FindSolutionTerminator.description()
+         * writes it; the class name follows the last comma.
+         */
         @Override
         public Terminator terminator(String descripcion) {
-            String solutionData="";
-            String solutionClass="";
+            if (descripcion.equals(""))
+                return terminator();
+            String solutionData=descripcion.substring(0, descripcion.lastIndexOf(','));
+            String solutionClass=descripcion.substring(descripcion.lastIndexOf(',') + 1);
             Terminator result=null;
             try{
                 result=new FindSolutionTerminator(solutionData,solutionClass);
