@@ -98,6 +98,7 @@ public class FactoryPathRelinking  implements MetaheuristicFactory{
 		InitializationScheme initScheme=isf.initializationScheme(DEFAULT_INITIALIZATION_SCHEME);
 
 		pr=new PathRelinking(linkerFactory, guidingSolutionSelector, initScheme, solUpdater, numberofPaths, numberOfEliteSolutions, solutionsExploredInPath);
+		pr.setLocalSearch(ls);
 		return pr;
 
 	}
@@ -192,6 +193,7 @@ public class FactoryPathRelinking  implements MetaheuristicFactory{
 		}
 		
 		pr=new PathRelinking(linkerFactory, guidingSolutionSelector, initScheme, solUpdater, numberofPaths, numberOfEliteSolutions, solutionsExploredInPath);
+		pr.setLocalSearch(ls);
 		
 		if (terminator!=null){
 			pr.setTerminator(terminator);
