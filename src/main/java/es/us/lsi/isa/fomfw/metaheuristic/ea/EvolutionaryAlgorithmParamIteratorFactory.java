@@ -16,7 +16,8 @@ public class EvolutionaryAlgorithmParamIteratorFactory extends ExtensibleParamIt
 	private Integer populationSizeIncrement = new Integer(1);
 
 	/**
-	 * The range and step are used for the DeathProbability parameter.
+	 * The range and step are used for the CrossoverProbability parameter, the former mortality
+	 * index.
 	 */
 	private BoundedDomain<Double> deathProbabilityRange = new BoundedDomain<>(0.0, 1.0);
 	private Double deathProbabilityIncement = new Double(0.01);
@@ -53,12 +54,12 @@ public class EvolutionaryAlgorithmParamIteratorFactory extends ExtensibleParamIt
 	public ParamIterator create(MetaheuristicParameter param) {
 		ParamIterator result = null;
 
-		// Dispatch is by exact parameter name. Names not listed here, such as CrossoverProbability
-		// and the selector and replacer parameters, are handled by super.create.
+		// Dispatch is by exact parameter name. Names not listed here, such as the selector and
+		// replacer parameters, are handled by super.create.
 		if (param.getName().equals("PopulationSize")) {
 			result = createPopulationSizeIterator(param);
 		} 
-		else if (param.getName().equals("DeathProbability")) {
+		else if (param.getName().equals("CrossoverProbability")) {
 			result = createDeathProbabilityIterator(param);
 		}
 		else if (param.getName().equals("MutationProbability")) {
@@ -83,7 +84,7 @@ public class EvolutionaryAlgorithmParamIteratorFactory extends ExtensibleParamIt
 	 * EvolutionaryAlgorithm.getModelGA().
 	 */
 	public ParamIterator createDeathProbabilityIterator() {
-		return createDeathProbabilityIterator(EvolutionaryAlgorithm.getModelGA().getParameter("DeathProbability"));
+		return createDeathProbabilityIterator(EvolutionaryAlgorithm.getModelGA().getParameter("CrossoverProbability"));
 	}
 
 	/**
