@@ -18,10 +18,10 @@ public class AntColonyOptimizationParamIteratorFactory extends ExtensibleParamIt
 	private Integer numberOfAntsIncrement = 1;
 	private BoundedDomain<Integer> percentageOfTrailUpdatersRange = new BoundedDomain<Integer>(1,100);
 	private Integer percentageOfTrailUpdatersIncrement = 1;	
-	private BoundedDomain<Double> alphaRange;
-	private Double alphaIncrement;
-	private BoundedDomain<Double> betaRange;
-	private Double betaIncrement;
+	private BoundedDomain<Double> alphaRange = new BoundedDomain<Double>(0.0,1.0);
+	private Double alphaIncrement = 0.01;
+	private BoundedDomain<Double> betaRange = new BoundedDomain<Double>(0.0,1.0);
+	private Double betaIncrement = 0.01;
 	private SelectorParamIteratorFactory pheromoneTrailUpdatersSelector = new SelectorParamIteratorFactory();
 	@Override
 	public ParamIterator create(MetaheuristicParameter param) {
