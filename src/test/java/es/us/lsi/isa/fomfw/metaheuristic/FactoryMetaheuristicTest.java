@@ -15,8 +15,6 @@ import es.us.lsi.isa.fomfw.util.FOMConfig;
 import es.us.lsi.isa.fomfw.util.MyStringTokenizer;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -46,7 +44,7 @@ class FactoryMetaheuristicTest {
 		FOMAbstractFactory mock = new MockAbstractFactory();
 		Problem problem = mock.problemFactory().problem();
 		Metaheuristic search = new RandomSearch(new NIterationsTerminator(3));
-		Solution result = search.optimize(problem, mock.solutionFactory());
+		Solution result = assertTimeoutPreemptively(Duration.ofSeconds(5), () -> search.optimize(problem, mock.solutionFactory()));
 		// The mock's start has fitness 0, which no random sample in [0, 1) beats.
 		assertEquals(0.0, problem.fitness(result));
 		assertEquals(3, search.getNiterations());
@@ -54,7 +52,8 @@ class FactoryMetaheuristicTest {
 
 	@Test
 	void randomSearchTakesKSamplesAndKeepsTheLowest() {
-		List<Double> seen = new ArrayList<>();
+		int[] samples = { 0 };
+		double[] lowest = { Double.MAX_VALUE };
 		class Sample implements Solution {
 			final double fitness;
 
@@ -68,7 +67,8 @@ class FactoryMetaheuristicTest {
 
 			public Solution createRandom() {
 				Sample sample = new Sample(FOMConfig.getRandomNumberGenerator().nextDouble());
-				seen.add(sample.fitness);
+				samples[0]++;
+				lowest[0] = Math.min(lowest[0], sample.fitness);
 				return sample;
 			}
 
@@ -78,8 +78,8 @@ class FactoryMetaheuristicTest {
 		}
 		Solution result = assertTimeoutPreemptively(Duration.ofSeconds(5),
 				() -> new RandomSearch(new NIterationsTerminator(7)).optimize(new Sample(2.0)));
-		assertEquals(7, seen.size());
-		assertEquals(seen.stream().min(Double::compare).get(), result.getFitness());
+		assertEquals(7, samples[0]);
+		assertEquals(lowest[0], result.getFitness());
 	}
 
 	@Test
