@@ -10,13 +10,13 @@ import java.util.NoSuchElementException;
  * valor es min + k * incremento; el último se mantiene si pasa de max sólo por redondeo (0.5 a
  * 0.95 de 0.05 en 0.05 da diez valores).
  */
-public class StepParamIterator<T> implements ParamIterator<T> {
+public class StepParamIterator<T extends Comparable<T>> implements ParamIterator<T> {
 	protected MetaheuristicParameter<T> param;
-	protected BoundedDomain range;
+	protected BoundedDomain<T> range;
 	protected T increment;
 	protected long k = 0;
 
-	public StepParamIterator(MetaheuristicParameter<T> param, BoundedDomain range, T increment) {
+	public StepParamIterator(MetaheuristicParameter<T> param, BoundedDomain<T> range, T increment) {
 		this.param = param;
 		this.range = range;
 		this.increment = increment;
