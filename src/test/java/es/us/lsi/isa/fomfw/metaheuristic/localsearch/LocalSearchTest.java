@@ -6,6 +6,7 @@ import es.us.lsi.isa.fomfw.Point;
 import es.us.lsi.isa.fomfw.metaheuristic.FactoryMetaheuristic;
 import es.us.lsi.isa.fomfw.metaheuristic.Metaheuristic;
 import es.us.lsi.isa.fomfw.metaheuristic.localsearch.simulatedannealing.FactoryCooler;
+import es.us.lsi.isa.fomfw.metaheuristic.localsearch.simulatedannealing.SA;
 import es.us.lsi.isa.fomfw.metaheuristic.localsearch.tabusearch.TabuSearch;
 import es.us.lsi.isa.fomfw.metaheuristic.terminator.NIterationsTerminator;
 import es.us.lsi.isa.fomfw.mock.MockExplorableSolution;
@@ -98,6 +99,11 @@ class LocalSearchTest {
 		Metaheuristic sa = factory.metaheuristic("SA(Geometrico(0.9),100,1,NIterationsTerminator(50))");
 		assertTrue(run(sa, new Point(30)).getFitness() < 529);
 		assertEquals(50, sa.getNiterations());
+		// Aarts-Korst cools by the size of the last difference, improving or not.
+		SA aartsKorst = (SA) factory.metaheuristic("SA(AartsKorst(2),100,1,NIterationsTerminator(60))");
+		run(aartsKorst, new Point(30));
+		assertEquals(60, aartsKorst.getNiterations());
+		assertTrue(aartsKorst.getTemperaturaActual() > 0);
 		for (String prefix : new String[] { "", "Cooler" }) {
 			assertEquals(50.0, FactoryCooler.create().cooler(prefix + "Geometrico(0.5)").enfria(100, 3), 1e-9);
 			assertEquals(100.0 / 101, FactoryCooler.create().cooler(prefix + "LundyMees(1.0)").enfria(100, 3), 1e-9);
