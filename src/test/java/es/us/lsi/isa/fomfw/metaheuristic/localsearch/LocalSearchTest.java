@@ -18,6 +18,8 @@ import es.us.lsi.isa.fomfw.util.FOMConfig;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.IntStream;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -117,9 +119,73 @@ class LocalSearchTest {
 		// Going back to a visited point is tabu and no improvement on the best, so ten moves
 		// walk from 30 down to 20.
 		assertEquals(169.0, run(ts, new Point(30)).getFitness());
+		// At 0 the only neighbour is tabu and refused, so the search goes back to it.
+		assertEquals(1.0, run(ts, new Bounded(4)).getFitness());
 		((TabuSearch) ts).setAspirator((candidate, current, best) -> true);
 		// Accepted tabu moves lead back, so the walk swings between 29 and 28.
 		assertEquals(441.0, run(ts, new Point(30)).getFitness());
+	}
+
+	/** f(x) = x^2 + 1 over the integers 0..10; a move is known by the pair of points it joins. */
+	static class Bounded implements ExplorableSolution {
+		final int x;
+		final int[] hood;
+		int index = 0;
+
+		Bounded(int x) {
+			this.x = x;
+			hood = IntStream.of(x - 1, x + 1).filter(y -> y >= 0 && y <= 10).toArray();
+		}
+
+		public double getFitness() {
+			return x * x + 1;
+		}
+
+		public Solution createRandom() {
+			return new Bounded(FOMConfig.getRandomNumberGenerator().nextInt(11));
+		}
+
+		public int compareTo(Object other) {
+			return Double.compare(getFitness(), ((Solution) other).getFitness());
+		}
+
+		public ExplorableSolution getNeighbour() {
+			Bounded result = index < hood.length ? new Bounded(hood[index]) : null;
+			index++;
+			return result;
+		}
+
+		public Movement getMovement() {
+			return index < hood.length ? new Join(x, hood[index]) : null;
+		}
+
+		public long neighboursToExplore() {
+			return hood.length - index;
+		}
+
+		public ExplorableSolution getRandomNeighbour() {
+			return new Bounded(hood[FOMConfig.getRandomNumberGenerator().nextInt(hood.length)]);
+		}
+
+		public void resetNeighbourhood() {
+			index = 0;
+		}
+	}
+
+	static class Join extends Movement {
+		final Set<Integer> ends;
+
+		Join(int a, int b) {
+			ends = Set.of(a, b);
+		}
+
+		public boolean equals(Object other) {
+			return other instanceof Join && ((Join) other).ends.equals(ends);
+		}
+
+		public int hashCode() {
+			return ends.hashCode();
+		}
 	}
 
 	@Test

@@ -118,6 +118,8 @@ public class TabuSearch extends LocalSearch{
         // loop end repeats the same order.
         mov = actual.getMovement();
         ExplorableSolution candidata = actual.getNeighbour();
+        Movement primerMovimiento = mov;
+        ExplorableSolution primera = candidata;
 
         // The global terminator is checked here too, so a run can end partway through a
         // neighbourhood. A negative neighboursToExplore ends the walk.
@@ -143,9 +145,11 @@ public class TabuSearch extends LocalSearch{
             candidata = actual.getNeighbour();
         }
 
-        // When no neighbour was accepted, the last one fetched is returned, or the first one if
-        // the loop never ran. movimientoActual is not updated on this path.
-        if (resultado == null) resultado = candidata;
+        // When no neighbour was accepted, the first one fetched is returned with its movement.
+        if (resultado == null) {
+            resultado = primera;
+            movimientoActual = primerMovimiento;
+        }
         return resultado;
     }
     
