@@ -141,8 +141,11 @@ public class HybridEvolutionaryAlgorithm extends EvolutionaryAlgorithm {
             //Exploracion de la vecindad, utilizar un tipo de heuristica (primero mejor, se quede con el primero que mejora, o mejor mejor?)
             candidate = getLocalImprover().optimize(selected[i]);
             if (candidate.getFitness() < selected[i].getFitness()) {
-                // The candidate takes the place in the population of the individual it improves.
+                // The candidate takes the place in the population of the individual it improves,
+                // and becomes the optimum when it beats it.
                 population[Arrays.asList(population).indexOf(selected[i])] = (Individual) candidate;
+                if (candidate.getFitness() < optimum.getFitness())
+                    optimum = candidate;
                 break;
             }
         }

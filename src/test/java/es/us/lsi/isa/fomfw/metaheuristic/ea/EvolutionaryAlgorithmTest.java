@@ -47,13 +47,14 @@ class EvolutionaryAlgorithmTest {
 	}
 
 	@Test
-	void hybridPutsTheImprovedIndividualIntoThePopulation() {
+	void hybridPutsTheImprovedIndividualIntoThePopulationAndTheOptimum() {
 		HybridEvolutionaryAlgorithm hybrid = new HybridEvolutionaryAlgorithm(3, 0.5, 1.0, 0.0, 0.0, new SD(), new RandomSelector(false), 1);
 		Bits[] population = { new Bits(new boolean[] { false, true }), new Bits(new boolean[] { true, false }), new Bits(new boolean[2]) };
 		hybrid.setPopulation(population);
 		hybrid.setOptimum(population[0]);
 		hybrid.modifyPopulation();
 		assertTrue(Arrays.stream(hybrid.getPopulation()).anyMatch(individual -> individual.getFitness() == 0));
+		assertEquals(0.0, hybrid.getOptimum().getFitness());
 	}
 
 	/** A bit string whose fitness counts its zeros; its neighbours flip one bit each. */
