@@ -26,8 +26,8 @@ public abstract class AbstractPheromoneTrail implements PheromoneTrail{
 	 * @param aco Algoritmo ACO asociado.
 	 */
 	public AbstractPheromoneTrail(EvaporationScheme scheme, AntColonyOptimization aco) {
-		// The ACO may be null or set later; AbstractAutoManagedMMPheromoneTrail then falls back to
-		// default bounds.
+		// The ACO may be null here; AntColonyOptimization joins the trail to itself when it takes
+		// it.
 		this.evaporationScheme = scheme;
 		this.aco = aco;
 	}

@@ -99,7 +99,7 @@ public class AntColonyOptimization extends Metaheuristic{
 		super(observer, terminator);
 		this.numberOfAnts = numberOfAnts;
 		this.percentageOfTrailUpdaters = numberOfTrailUpdaters;		
-		this.pheromoneTrail = trail;
+		setPheromoneTrail(trail);
 		this.pheromoneTrailUpdatersSelector = trailUpdaters;
 		// Changing numberOfAnts directly skips this allocation. Use setNumberOfAnts so that both
 		// arrays follow the new size.
@@ -231,6 +231,8 @@ public class AntColonyOptimization extends Metaheuristic{
 	 */
 	public void setPheromoneTrail(PheromoneTrail pheromoneTrail) {
 		this.pheromoneTrail = pheromoneTrail;
+		if (pheromoneTrail instanceof AbstractPheromoneTrail)
+			((AbstractPheromoneTrail) pheromoneTrail).setACO(this);
 	}
 
 	/**

@@ -35,16 +35,19 @@ class AntColonyOptimizationTest {
 	}
 
 	@Test
-	void autoManagedTrailTakesMaxAndMinFromTheOptimum() {
+	void autoManagedTrailJoinsTheColonyAndTakesMaxAndMinFromTheOptimum() {
 		BitTrail trail = new BitTrail();
 		AntColonyOptimization aco = new AntColonyOptimization(6, trail, 50, new ElitistSelector(false), 1, 1, new NullObserver(),
 				new NIterationsTerminator(2));
-		trail.setACO(aco);
 		aco.optimize(new BitAnt(new boolean[4]));
+		assertSame(aco, trail.getACO());
 		double max = 1 / (1 + trail.optimum.getFitness()) / (1 - 0.9);
 		double pdec = Math.pow(0.05, 1 / 4.0);
 		assertEquals(max, trail.getMax(), 1e-9);
 		assertEquals(max * (1 - pdec) / pdec, trail.getMin(), 1e-9);
+		BitTrail other = new BitTrail();
+		aco.setPheromoneTrail(other);
+		assertSame(aco, other.getACO());
 	}
 
 	/** One pheromone value per bit, evaporated geometrically; ants deposit on their set bits. */
