@@ -56,8 +56,9 @@ public class MinImprovIterTerminator implements Terminator
         @Override
 	public void reset()
 	{
-		// Clears only the streak. The inner terminator is not reset here.
+		// Clears the streak and the inner terminator's last best.
 		niteracionesNoMejora=0;
+		mejora.reset();
 	}
 	
         @Override

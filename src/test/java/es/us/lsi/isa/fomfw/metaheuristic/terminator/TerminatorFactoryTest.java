@@ -33,6 +33,16 @@ class TerminatorFactoryTest {
 	}
 
 	@Test
+	void improvementStreakStartsAfreshAfterReset() {
+		Terminator streak = factory.terminator("MinimalImprovementNItersTerminator(1,0.0)");
+		Point best = new Point(8);
+		assertFalse(streak.terminationCriteria(best, best, null));
+		assertTrue(streak.terminationCriteria(best, best, null));
+		streak.reset();
+		assertFalse(streak.terminationCriteria(best, best, null));
+	}
+
+	@Test
 	void findSolutionTerminatorIsBuiltFromTextAndClassName() {
 		Terminator find = factory.terminator("FindSolutionTerminator(7," + Point.class.getName() + ")");
 		assertTrue(find.terminationCriteria(null, new Point(7), null));
