@@ -24,7 +24,7 @@ public class RouletteWeelSelector extends Selector {
     @Override
     public void select(int n, Solution[] candidatos, Solution[] result) {
         double total = 0;
-        double maximo = Double.MIN_VALUE;
+        double maximo = -Double.MAX_VALUE;
         List<Solution> vectCandidatos = null;
         if (repeat) {
             //Especifico la capacidad inicial para el ArrayList

@@ -3,6 +3,7 @@ package es.us.lsi.isa.fomfw.metaheuristic.selector;
 import static org.junit.jupiter.api.Assertions.*;
 
 import es.us.lsi.isa.fomfw.Point;
+import es.us.lsi.isa.fomfw.mock.MockSolution;
 import es.us.lsi.isa.fomfw.solution.Solution;
 import es.us.lsi.isa.fomfw.util.FOMConfig;
 
@@ -51,6 +52,9 @@ class SelectorTest {
 		assertArrayEquals(allOnce, sorted(select("RouletteSelector(false,true)", 5, candidates)));
 		assertArrayEquals(new double[] { 0, 0, 0 }, select("RouletteSelector(true,true)", 3, pair));
 		assertArrayEquals(new double[] { 16, 16, 16 }, select("RouletteSelector(true,false)", 3, pair));
+		// Minimising negative fitness, the worst (-2) weighs nothing.
+		Solution[] negative = { new MockSolution(-9), new MockSolution(-5), new MockSolution(-2) };
+		assertTrue(Arrays.stream(select("RouletteSelector(true,true)", 100, negative)).noneMatch(fitness -> fitness == -2));
 	}
 
 	@Test
