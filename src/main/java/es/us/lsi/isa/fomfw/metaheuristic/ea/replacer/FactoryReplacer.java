@@ -45,7 +45,7 @@ public class FactoryReplacer implements ReplacerFactory {
     
     @Override
     public AbstractReplacer replacer() {
-        return replacer(REPLACER_POR_DEFECTO);
+        return replacer(REPLACER_POR_DEFECTO + "()");
     }
     
     /**
