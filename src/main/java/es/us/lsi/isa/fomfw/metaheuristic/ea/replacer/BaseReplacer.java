@@ -53,10 +53,9 @@ public class BaseReplacer extends AbstractReplacer {
 
             } else {
 
-                // The test uses result.length but the sizes use n, so n is expected to equal
-                // result.length. For example, with n = 20 and 8 offspring, all 8 go to
-                // result[0..7] and 12 parents go to result[8..19].
-                if (offsprings.length < result.length) {    //Si hay menos offsprings de los supervivientes requeridos se selecciona el máximo número de offsprings y se rellenan los huecos con parents.
+                // For example, with n = 20 and 8 offspring, all 8 go to result[0..7] and 12
+                // parents go to result[8..19].
+                if (offsprings.length < n) {    //Si hay menos offsprings de los supervivientes requeridos se selecciona el máximo número de offsprings y se rellenan los huecos con parents.
 
                     Solution[] aux = new Solution[n - offsprings.length];
                     replacementSelector.select(offsprings.length, offsprings, result);

@@ -44,10 +44,10 @@ public class ParentSurvivalReplacer extends AbstractReplacer {
 
             } else {
 
-                // This mirrors BaseReplacer with parents and offspring swapped, and n is expected
-                // to equal result.length. For example, with n = 20 and 12 parents, the parents
-                // fill result[0..11] and 8 offspring fill result[12..19].
-                if (parents.length < result.length) {    //Si hay menos parents de los supervivientes requeridos se selecciona el máximo número de parents y se rellenan los huecos con offsprings.
+                // This mirrors BaseReplacer with parents and offspring swapped. For example, with
+                // n = 20 and 12 parents, the parents fill result[0..11] and 8 offspring fill
+                // result[12..19].
+                if (parents.length < n) {    //Si hay menos parents de los supervivientes requeridos se selecciona el máximo número de parents y se rellenan los huecos con offsprings.
 
                     Solution[] aux = new Solution[n - parents.length];
                     replacementSelector.select(parents.length, parents, result);

@@ -36,5 +36,10 @@ class ReplacerTest {
 		Replacer worst = new BaseReplacer(false, new ElitistSelector(false, false));
 		assertArrayEquals(new double[] { 25, 64, 81, 1 }, replace(new PriorityCompositeReplacer(best, worst, 1, true), 4));
 		assertArrayEquals(new double[] { 81, 64, 1, 4 }, replace(new PriorityCompositeReplacer(best, worst, 50, false), 4));
+		// Forced primaries asked for fewer survivors than the result holds.
+		Replacer offspringFirst = new BaseReplacer(true, new ElitistSelector(false));
+		assertArrayEquals(new double[] { 25, 64, 81, 4 }, replace(new PriorityCompositeReplacer(offspringFirst, worst, 1, true), 4));
+		Replacer parentsFirst = new ParentSurvivalReplacer(new ElitistSelector(false));
+		assertArrayEquals(new double[] { 81, 64, 1, 25 }, replace(new PriorityCompositeReplacer(parentsFirst, worst, 50, false), 4));
 	}
 }
