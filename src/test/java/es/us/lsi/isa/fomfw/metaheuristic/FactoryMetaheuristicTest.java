@@ -14,6 +14,8 @@ import es.us.lsi.isa.fomfw.solution.Solution;
 import es.us.lsi.isa.fomfw.util.FOMConfig;
 import es.us.lsi.isa.fomfw.util.MyStringTokenizer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -109,6 +111,17 @@ class FactoryMetaheuristicTest {
 		assertEquals("ANDTerminator(NIterationsTerminator(5),TimeTerminator(9))", strtok.nextToken());
 		assertEquals("RandomSelector()", strtok.nextToken());
 		assertFalse(strtok.hasMoreTokens());
-		assertEquals("IterativeSD(NIterationsTerminator(50))", factory.metaheuristic("IterativeSD(5x)").toString());
+		PrintStream err = System.err;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(printed));
+		try {
+			// An empty description is no bad number: it takes the default silently.
+			assertEquals("IterativeSD(NIterationsTerminator(50))", factory.metaheuristic("IterativeSD()").toString());
+			assertEquals("", printed.toString());
+			assertEquals("IterativeSD(NIterationsTerminator(50))", factory.metaheuristic("IterativeSD(5x)").toString());
+			assertTrue(printed.toString().contains("\"5x\""));
+		} finally {
+			System.setErr(err);
+		}
 	}
 }

@@ -50,9 +50,11 @@ public class FactoryIterativeSD implements MetaheuristicFactory {
 
 	@Override
 	public Metaheuristic metaheuristic(String descripcion) {
+		if (descripcion.equals(""))
+			return metaheuristic();
 		Metaheuristic result = null;
-		// The whole description is a single integer, the iteration count. The default is handed to
-		// the parser for it to fall back on.
+		// Otherwise the whole description is a single integer, the iteration count. The default is
+		// handed to the parser for it to fall back on.
 		int niteraciones = MyParser.parseInt(descripcion, NITERACIONES_POR_DEFECTO, "N iterciones en IterativeSD");
 		
 		result = new IterativeSD(niteraciones);
