@@ -35,11 +35,12 @@ public class RandomSelector extends Selector {
                 result[i] = candidates[index];
             }
         } else {
-            // Each pick is removed from a copy, so no slot is chosen twice. If n is greater than
-            // the number of candidates, the extra result slots are left untouched.
+            // Each pick is removed from a copy of the non-null candidates, so no slot is chosen
+            // twice. If n is greater than their number, the extra result slots are left untouched.
             List<Solution> vcandidatos = new LinkedList<Solution>();
             for (int i = 0; i < candidates.length; i++) {
-                vcandidatos.add(candidates[i]);
+                if (candidates[i] != null)
+                    vcandidatos.add(candidates[i]);
             }
             for (int i = 0; i < n; i++) {
                 if (!vcandidatos.isEmpty()) {

@@ -7,6 +7,7 @@ import es.us.lsi.isa.fomfw.mock.MockSolution;
 import es.us.lsi.isa.fomfw.solution.Solution;
 import es.us.lsi.isa.fomfw.util.FOMConfig;
 
+import java.time.Duration;
 import java.util.Arrays;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -45,6 +46,10 @@ class SelectorTest {
 	void randomSkipsEmptySlotsAndRepeatsOnlyWhenAsked() {
 		assertArrayEquals(allOnce, sorted(select("RandomSelector(false)", 5, candidates)));
 		assertArrayEquals(new double[] { 1, 1, 1 }, select("RandomSelector(true)", 3, new Solution[] { null, new Point(8) }));
+		// Without repetition, more picks than non-null candidates leave the extra slots empty.
+		Solution[] sparse = { null, new Point(8), null };
+		assertArrayEquals(new Solution[] { sparse[1], null, null },
+				assertTimeoutPreemptively(Duration.ofSeconds(5), () -> FactorySelector.create().selector("RandomSelector(false)").select(3, sparse)));
 	}
 
 	@Test
