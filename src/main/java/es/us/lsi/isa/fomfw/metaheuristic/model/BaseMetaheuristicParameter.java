@@ -36,9 +36,12 @@ public class BaseMetaheuristicParameter<T> implements MetaheuristicParameter<T> 
         return domain;
     }
 
+    /**
+     * The parameter keeps no class for T, so its type is unknown and null is returned.
+     */
     @Override
     public Class<T> getParameterType() {
-        return getParameterType();
+        return null;
     }
 
 	@Override

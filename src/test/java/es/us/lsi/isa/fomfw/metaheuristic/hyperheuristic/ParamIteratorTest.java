@@ -52,6 +52,7 @@ class ParamIteratorTest {
 		ea.setPopulationSizeRange(new BoundedDomain<>(10, 12));
 		assertEquals(List.of(10, 11, 12), values(ea.create(EvolutionaryAlgorithm.getModelGA().getParameter("PopulationSize"))));
 		assertSteps(values(ea.create(EvolutionaryAlgorithm.getModelGA().getParameter("CrossoverProbability"))), 101, 0.0, 1.0);
+		assertNull(EvolutionaryAlgorithm.getModelGA().getParameter("PopulationSize").getParameterType());
 	}
 
 	@Test
