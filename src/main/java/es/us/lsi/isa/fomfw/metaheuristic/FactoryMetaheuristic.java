@@ -112,9 +112,9 @@ public class FactoryMetaheuristic implements MetaheuristicFactory {
 		MetaheuristicFactory factoryconcreta = (MetaheuristicFactory) map.get(metaheuristica);
 		if (factoryconcreta != null){
 			// The parameters are what lies between the first '(' and the last ')'. For example,
-			// "SA(100,0.9)" passes "100,0.9". A registered name therefore needs its parentheses,
-			// because lastIndexOf returns -1 without them.
-			String params = descripcion.substring(descripcion.indexOf('(')+1, descripcion.lastIndexOf(')'));
+			// "SA(100,0.9)" passes "100,0.9". A bare name, with no ')', passes "" and gets the
+			// factory's defaults.
+			String params = descripcion.lastIndexOf(')') < 0 ? "" : descripcion.substring(descripcion.indexOf('(')+1, descripcion.lastIndexOf(')'));
 			resultado = factoryconcreta.metaheuristic(params);
 		}else
 			resultado = metaheuristic();

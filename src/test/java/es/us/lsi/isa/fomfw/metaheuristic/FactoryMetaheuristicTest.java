@@ -35,6 +35,8 @@ class FactoryMetaheuristicTest {
 			Metaheuristic m = factory.metaheuristic(name + "()");
 			assertNotNull(m, name);
 			assertEquals(name.equals("Metaheuristic"), m.getClass() == Metaheuristic.class, name);
+			// The parentheses may be left out.
+			assertSame(m.getClass(), factory.metaheuristic(name).getClass(), name);
 		}
 		assertSame(Metaheuristic.class, factory.metaheuristic("Unknown()").getClass());
 		FactoryMetaheuristic.put("Descent", FactorySD.create());
