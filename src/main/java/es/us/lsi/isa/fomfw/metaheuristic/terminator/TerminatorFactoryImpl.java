@@ -23,8 +23,8 @@ public class TerminatorFactoryImpl implements TerminatorFactory{
 	 * Constructor
 	 */
 	private TerminatorFactoryImpl() {
-		// map is static, yet it is only assigned here, so create() must run before put() or
-		// getCatalog() can use it.
+		// map is static, yet it is only assigned here, so put() and getCatalog() call create()
+		// first.
 		map = new HashMap();
 	      // DEFAULT_TERMINATOR and "NIterationsTerminator" both map to the same iterations
 	      // factory, so either key gives the same kind of terminator.
@@ -97,6 +97,7 @@ public class TerminatorFactoryImpl implements TerminatorFactory{
 	 */
 	public static String[] getCatalog() {
 		// Names come out in HashMap order, not in the order they were registered.
+		create();
 		Set keys = map.keySet();
 		Iterator iterKeys = keys.iterator();
 		String[] resultado = new String[keys.size()];
@@ -116,6 +117,7 @@ public class TerminatorFactoryImpl implements TerminatorFactory{
 	 * @param af    Fabrica de terminadeores
 	 */
 	public static void put(String clave, TerminatorFactory af) {
+		create();
 		map.put(clave, af);
 	}
 
