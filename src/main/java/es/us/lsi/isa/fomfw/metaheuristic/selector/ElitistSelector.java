@@ -93,7 +93,8 @@ public class ElitistSelector extends Selector {
         if (getClass() != obj.getClass()) {
             return false;
         }
-        return true;
+        final ElitistSelector other = (ElitistSelector) obj;
+        return repeat == other.repeat && sense == other.sense;
     }
 
     @Override
