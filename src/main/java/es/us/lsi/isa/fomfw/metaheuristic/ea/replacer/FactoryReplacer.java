@@ -61,11 +61,11 @@ public class FactoryReplacer implements ReplacerFactory {
         } else {
             // The name is the text up to the first '('. The parameters are what lies between that
             // '(' and the last ')'. For example, "BaseReplacer(true,ElitistSelector())" passes
-            // "true,ElitistSelector()" to the named factory.
+            // "true,ElitistSelector()" to the named factory, and a bare "BaseReplacer" passes "".
             StringTokenizer strtok = new StringTokenizer(descripcion, "(");
             ReplacerFactory fr = (ReplacerFactory) mapa.get(strtok.nextToken());
             if (fr != null) {
-                String params = descripcion.substring(descripcion.indexOf('(') + 1, descripcion.lastIndexOf(')'));
+                String params = descripcion.lastIndexOf(')') < 0 ? "" : descripcion.substring(descripcion.indexOf('(') + 1, descripcion.lastIndexOf(')'));
                 result = fr.replacer(params);
             } else {
                 System.out.println("Parameters provided are not valid:" + descripcion);

@@ -28,6 +28,7 @@ class ReplacerTest {
 		assertArrayEquals(new double[] { 4, 64, 1 }, replace(FactoryReplacer.create().replacer("BaseReplacer(true,ElitistSelector(false))"), 3));
 		assertArrayEquals(new double[] { 1, 25, 81, 4 }, replace(new ParentSurvivalReplacer(new ElitistSelector(false)), 4));
 		assertArrayEquals(new double[] { 1, 4, 25 }, replace(FactoryReplacer.create().replacer(), 3));
+		assertArrayEquals(new double[] { 1, 4, 25 }, replace(FactoryReplacer.create().replacer(FactoryReplacer.REPLACER_POR_DEFECTO), 3));
 	}
 
 	@Test
