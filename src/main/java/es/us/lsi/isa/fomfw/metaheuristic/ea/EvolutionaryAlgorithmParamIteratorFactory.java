@@ -10,9 +10,9 @@ import es.us.lsi.isa.fomfw.metaheuristic.selector.SelectorParamIteratorFactory;
 public class EvolutionaryAlgorithmParamIteratorFactory extends ExtensibleParamIteratorFactory {
 
 	/**
-	 * Population size is swept from 0 to 1000 in steps of 1.
+	 * Population size is swept from 1 to 1000 in steps of 1.
 	 */
-	private BoundedDomain<Integer> populationSizeRange = new BoundedDomain<>(0, 1000);
+	private BoundedDomain<Integer> populationSizeRange = new BoundedDomain<>(1, 1000);
 	private Integer populationSizeIncrement = new Integer(1);
 
 	/**
