@@ -53,8 +53,8 @@ public abstract class AbstractAutoManagedMMPheromoneTrail extends AbstractMMPher
 	@Override
 	public void update(Collection<Ant> ants) {
 		// The check compares references. ACO stores a fresh clone whenever it improves, so every
-		// improvement triggers a recompute.
-		if(this.getACO().getOptimum() != optimum)
+		// improvement triggers a recompute. Without an ACO, the bounds take their fallback.
+		if(this.getACO() == null || this.getACO().getOptimum() != optimum)
 			updateMaxMinValues();
 		
 		super.update(ants);
@@ -67,7 +67,7 @@ public abstract class AbstractAutoManagedMMPheromoneTrail extends AbstractMMPher
 	 */
 	@Override
 	public void update(Ant[] ants) {		
-		if(this.getACO().getOptimum() != optimum)
+		if(this.getACO() == null || this.getACO().getOptimum() != optimum)
 			updateMaxMinValues();
 		
 		super.update(ants);
