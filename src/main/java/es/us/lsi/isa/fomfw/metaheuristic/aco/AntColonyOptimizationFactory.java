@@ -29,14 +29,15 @@ public class AntColonyOptimizationFactory implements MetaheuristicFactory {
     public static double DEFAULT_BETA=0.5;
 	@Override
 	public Metaheuristic metaheuristic() {		
-		// If the trail class cannot be loaded, the error is logged and the trail stays null when
-		// passed to the constructor.
+		// If the trail class cannot be loaded, the error is logged and a DummyPheromoneTrail is
+		// used instead.
 		PheromoneTrail pheromoneTrail = null;
         try {
             pheromoneTrail = createPheromoneTrail(DEFAULT_PHREOMONE_TRAIL_SPEC);
         } 
         catch (ClassNotFoundException ex) {
         	Logger.getLogger(AntColonyOptimizationFactory.class.getName()).log(Level.SEVERE, null, ex);
+        	pheromoneTrail = new DummyPheromoneTrail();
         }
         SelectorFactory sf = FactorySelector.create();
         Selector updatersSelector = sf.selector(DEFAULT_PHREOMONE_TRAIL_SELECTOR);
@@ -83,7 +84,9 @@ public class AntColonyOptimizationFactory implements MetaheuristicFactory {
             pheromoneTrail = createPheromoneTrail(trailSpec);
         }
         catch (ClassNotFoundException ex) {
+        	// As in metaheuristic(), the error is logged and a DummyPheromoneTrail is used instead.
         	Logger.getLogger(AntColonyOptimizationFactory.class.getName()).log(Level.SEVERE, null, ex);
+        	pheromoneTrail = new DummyPheromoneTrail();
         }
 		result= new AntColonyOptimization(nAnts,pheromoneTrail,percentageUpdaters,updatersSelector,alpha,beta,new NullObserver(),terminator);		
 		return result;
