@@ -26,10 +26,10 @@ public class MetaheuristicBasedSolutionUpdater <X extends Solution> implements E
 	@Override
 	public void update() {
 		// The current path relinking solution is first offered to the wrapped updater, then the
-		// technique runs. A non-null result becomes the new current solution; null leaves it
-		// unchanged.
+		// technique runs from it. A non-null result becomes the new current solution; null leaves
+		// it unchanged.
 		this.update((X) this.getPathRelinking().getCurrentSolution());
-		Solution sol=this.getTecnique().optimize(null);
+		Solution sol=this.getTecnique().optimize(this.getPathRelinking().getCurrentSolution());
 		if(sol!= null)
 		{
 			this.getPathRelinking().setCurrentSolution(sol);

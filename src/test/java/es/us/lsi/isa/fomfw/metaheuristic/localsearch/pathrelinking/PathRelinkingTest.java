@@ -3,6 +3,7 @@ package es.us.lsi.isa.fomfw.metaheuristic.localsearch.pathrelinking;
 import static org.junit.jupiter.api.Assertions.*;
 
 import es.us.lsi.isa.fomfw.metaheuristic.FactoryMetaheuristic;
+import es.us.lsi.isa.fomfw.metaheuristic.localsearch.SD;
 import es.us.lsi.isa.fomfw.metaheuristic.localsearch.VNS;
 import es.us.lsi.isa.fomfw.metaheuristic.selector.RandomSelector;
 import es.us.lsi.isa.fomfw.mock.MockExplorableSolution;
@@ -32,12 +33,16 @@ class PathRelinkingTest {
 	}
 
 	@Test
-	void elitistUpdaterReplacesTheWorstEliteOnlyWithABetterSolution() {
+	void updatersKeepBetterElitesAndImproveTheCurrentSolution() {
 		Solution[] elites = { new MockSolution(3), new MockSolution(7), new MockSolution(5) };
 		PathRelinking pr = new PathRelinking(new LinkerFactory(MockLinker.class), new RandomSelector(false), elites, null, 1, 1);
 		ElitistSolutionUpdater<Solution> updater = new ElitistSolutionUpdater<>(pr);
 		updater.update(new MockSolution(6));
 		updater.update(new MockSolution(9));
 		assertArrayEquals(new double[] { 3, 6, 5 }, Arrays.stream(pr.eliteSolutions).mapToDouble(Solution::getFitness).toArray());
+		// The metaheuristic-based updater runs its technique from the current solution.
+		pr.setCurrentSolution(new MockExplorableSolution(5, List.of(new MockExplorableSolution(2))));
+		new MetaheuristicBasedSolutionUpdater<Solution>(updater, pr, new SD()).update();
+		assertEquals(2.0, pr.getCurrentSolution().getFitness());
 	}
 }
