@@ -65,10 +65,10 @@ public class FactoryCooler implements CoolerFactory {
 		Cooler c;
 		if (!descripcion.equals("")) {
 			// Text before the first '(' picks the factory; text between the first '(' and the last
-			// ')' goes to it, e.g. "AartsKorst(3)" passes "3".
+			// ')' goes to it, e.g. "AartsKorst(3)" passes "3" and a bare "AartsKorst" passes "".
 			StringTokenizer strtok = new StringTokenizer(descripcion, "(");
 			CoolerFactory fc = (CoolerFactory) mapa.get(strtok.nextToken());
-			String params = descripcion.substring(descripcion.indexOf('(') + 1, descripcion.lastIndexOf(')'));
+			String params = descripcion.lastIndexOf(')') < 0 ? "" : descripcion.substring(descripcion.indexOf('(') + 1, descripcion.lastIndexOf(')'));
 			return fc.cooler(params);
 		} else {
 			// An empty description gives the geometric default.
