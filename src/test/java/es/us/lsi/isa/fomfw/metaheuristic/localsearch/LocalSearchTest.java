@@ -106,6 +106,9 @@ class LocalSearchTest {
 		run(aartsKorst, new Point(30));
 		assertEquals(60, aartsKorst.getNiterations());
 		assertTrue(aartsKorst.getTemperaturaActual() > 0);
+		// A scheme alone keeps the default cooler, and a bare cooler name its default value.
+		for (String description : new String[] { "SA(RandomInitializationScheme())", "SA(Geometrico)" })
+			assertEquals(factory.metaheuristic("SA()").toString(), factory.metaheuristic(description).toString());
 		for (String prefix : new String[] { "", "Cooler" }) {
 			assertEquals(50.0, FactoryCooler.create().cooler(prefix + "Geometrico(0.5)").enfria(100, 3), 1e-9);
 			assertEquals(100.0 / 101, FactoryCooler.create().cooler(prefix + "LundyMees(1.0)").enfria(100, 3), 1e-9);

@@ -62,11 +62,13 @@ public class FactorySA implements MetaheuristicFactory {
 			if (strtok.hasMoreTokens()) {
 				nextToken = strtok.nextToken();
 				// The first token counts as a scheme only if the scheme factory recognises it;
-				// otherwise it is read as the cooler.
+				// otherwise it is read as the cooler. A scheme alone keeps the default cooler.
 				if (isf.isInitializationSchemeDescription(nextToken)) {
 					initializationScheme = isf.initializationScheme(nextToken);
 					if (strtok.hasMoreTokens()) {
 						nextToken = strtok.nextToken();
+					} else {
+						nextToken = DEFAULT_COOLER;
 					}
 				}
 				sCooler = nextToken;
