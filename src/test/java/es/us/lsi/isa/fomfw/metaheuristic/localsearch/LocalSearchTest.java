@@ -127,6 +127,9 @@ class LocalSearchTest {
 		((TabuSearch) ts).setAspirator((candidate, current, best) -> true);
 		// Accepted tabu moves lead back, so the walk swings between 29 and 28.
 		assertEquals(441.0, run(ts, new Point(30)).getFitness());
+		// A memory without its parentheses, or its closing one, keeps the default capacity.
+		for (String memory : new String[] { "RecencyTabuMemory", "RecencyTabuMemory(7" })
+			assertEquals(factory.metaheuristic("TS()").toString(), factory.metaheuristic("TS(" + memory + ")").toString());
 	}
 
 	/** f(x) = x^2 + 1 over the integers 0..10; a move is known by the pair of points it joins. */

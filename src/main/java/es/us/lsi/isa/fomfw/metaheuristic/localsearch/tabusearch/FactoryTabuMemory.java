@@ -57,9 +57,10 @@ public class FactoryTabuMemory implements TabuMemoryFactory {
 			// Only the text before the first '(' is used as the lookup key.
 			TabuMemoryFactory fmt = (TabuMemoryFactory) mapa.get(strtok.nextToken());
 			if (fmt != null) {
-				// A known name needs both parentheses. Everything between the first '(' and the
-				// last ')' is passed on, e.g. "RecencyTabuMemory(15)" gives "15".
-				String params = descripcion.substring(descripcion.indexOf('(') + 1, descripcion.lastIndexOf(')'));
+				// Everything between the first '(' and the last ')' is passed on, e.g.
+				// "RecencyTabuMemory(15)" gives "15". Without a ')', "" is passed and the memory
+				// takes its default.
+				String params = descripcion.lastIndexOf(')') < 0 ? "" : descripcion.substring(descripcion.indexOf('(') + 1, descripcion.lastIndexOf(')'));
 				result = fmt.tabuMemory(params);
 			} else
 				result = this.tabuMemory();
