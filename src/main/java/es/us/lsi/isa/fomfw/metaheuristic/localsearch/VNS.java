@@ -48,14 +48,16 @@ public class VNS extends LocalSearch {
 	}
 
 	/**
-	 * Leaves localSearch null, and aplica replaces it with an SD on the first run.
+	 * Searches with an SD, as the other constructors do by default.
 	 */
 	public VNS(Terminator terminador) {
 		super(terminador);
+		this.localSearch = new SD();
 	}
 
 	public VNS(Observer observer) {
 		super(observer);
+		this.localSearch = new SD();
 	}
 
 	public VNS(Observer observer, Terminator terminador, Metaheuristic localSearch) {
@@ -78,7 +80,7 @@ public class VNS extends LocalSearch {
 		this.terminator.reset();
 		this.observer.resetObserver();
 
-		// Constructors that take only a terminator or an observer leave this null.
+		// The constructor that takes an observer, a terminator and a search may be given null.
 		if (this.localSearch == null) {
 			this.localSearch = new SD();
 		}

@@ -58,6 +58,8 @@ class LocalSearchTest {
 		vns.setTerminator(new NIterationsTerminator(3));
 		run(vns, new Point(30));
 		assertEquals(3, vns.getNiterations());
+		// Built from a terminator alone, it describes the SD it searches with.
+		assertEquals("VNS(NIterationsTerminator(3),0,1,1,SD())", new VNS(new NIterationsTerminator(3)).toString());
 	}
 
 	@Test
