@@ -52,11 +52,13 @@ public class RecentTabuMemory implements TabuMemory {
     
     public void addAsTabu(Movement movimientoTabu) {
         // Example with capacity 3: [A,B,C] plus D gives [B,C,D]. Adding B again gives [C,D,B].
+        // With capacity 0 nothing is stored.
         if (!memory.contains(movimientoTabu)) {
-            if (memory.size() == capacity) // ¡El conjunto ya está lleno!
+            if (memory.size() >= capacity) // ¡El conjunto ya está lleno!
                 memory.poll();  // Borra de la cola el elemento más antiguo
             
-            memory.offer(movimientoTabu);    // Inserta el nuevo elemento al final
+            if (memory.size() < capacity)
+                memory.offer(movimientoTabu);    // Inserta el nuevo elemento al final
         } else{  //Lo mueve al final
         	// Moving the element to the tail renews its tenure, so it is evicted later.
         	memory.remove(movimientoTabu);
