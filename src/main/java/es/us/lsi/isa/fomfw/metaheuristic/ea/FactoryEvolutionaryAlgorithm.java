@@ -98,7 +98,7 @@ public class FactoryEvolutionaryAlgorithm implements MetaheuristicFactory {
         } else {
             MyStringTokenizer strtok = new MyStringTokenizer(descripcion, ",");
             int nIndividuos;
-            double indiceMortalidad, limiteIncesto, probMutacion, probInversion;
+            double probCruce, limiteIncesto, probMutacion, probInversion;
 
             SelectorFactory fs = FactorySelector.create();
             ReplacerFactory fr = FactoryReplacer.create();
@@ -113,14 +113,13 @@ public class FactoryEvolutionaryAlgorithm implements MetaheuristicFactory {
             nIndividuos = MyParser.parseInt(strtok.nextToken(), FactoryEvolutionaryAlgorithm.DEFAULT_POPULATION_SIZE,
                     "Tama\u00c3\u00b1o de la poblaci\u00c3\u00b3n en GeneticAlgorithm");
 
-            // indiceMortalidad carries the crossover probability into the constructor.
-            indiceMortalidad = FactoryEvolutionaryAlgorithm.DEFAULT_CROSSOVER_PROBABILITY;
+            probCruce = FactoryEvolutionaryAlgorithm.DEFAULT_CROSSOVER_PROBABILITY;
             limiteIncesto = FactoryEvolutionaryAlgorithm.DEFAULT_INCEST_LIMIT;
             probMutacion = FactoryEvolutionaryAlgorithm.DEFAULT_MUTATION_PROBABILITY;
             probInversion = FactoryEvolutionaryAlgorithm.DEFAULT_INVERSION_PROBABILITY;
 
             if (strtok.hasMoreTokens())
-                indiceMortalidad = MyParser.parseDouble(strtok.nextToken(),
+                probCruce = MyParser.parseDouble(strtok.nextToken(),
                         FactoryEvolutionaryAlgorithm.DEFAULT_CROSSOVER_PROBABILITY, "Indice de crossoverProbability en GeneticAlgorithm");
 
             if (strtok.hasMoreTokens())
@@ -160,7 +159,7 @@ public class FactoryEvolutionaryAlgorithm implements MetaheuristicFactory {
                 repsurvival = fr.replacer(sRepSupervivencia);
             }
 
-            resultado = new EvolutionaryAlgorithm(nIndividuos, indiceMortalidad, limiteIncesto, probMutacion,
+            resultado = new EvolutionaryAlgorithm(nIndividuos, probCruce, limiteIncesto, probMutacion,
                     probInversion, selmutacion, selinversion, selcruce, repsurvival);
 
         }

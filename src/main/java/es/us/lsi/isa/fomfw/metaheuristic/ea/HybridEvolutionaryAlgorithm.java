@@ -89,7 +89,7 @@ public class HybridEvolutionaryAlgorithm extends EvolutionaryAlgorithm {
      * @param observer Observador.
      * @param terminador Terminador.
      * @param nindividuos Size of the poblation.
-     * @param mortalidad Percentage of the poblation substituted in every
+     * @param crossoverProbability Percentage of the poblation substituted in every
      * generation.
      * @param limiteincesto Incest parameter (0 no control, 1 the same
      * individual.
@@ -105,10 +105,10 @@ public class HybridEvolutionaryAlgorithm extends EvolutionaryAlgorithm {
      * @param individualsToImprove Number of individuals to improve in every
      * generation
      */
-    public HybridEvolutionaryAlgorithm(Observer observer, Terminator terminador, int nindividuos, double mortalidad, double limiteincesto, double probmutacion, double probinversion,
+    public HybridEvolutionaryAlgorithm(Observer observer, Terminator terminador, int nindividuos, double crossoverProbability, double limiteincesto, double probmutacion, double probinversion,
             Selector selectorMutacion, Selector selectorCruce, Replacer replacerSupervivencia, Metaheuristic localImprover, Selector localImprovementSelector, int individualsToImprove) {
         // This form takes no inversion selector, so the base constructor decides it.
-        super(observer, terminador, nindividuos, mortalidad, limiteincesto, probmutacion, probinversion, selectorMutacion, selectorCruce, replacerSupervivencia);
+        super(observer, terminador, nindividuos, crossoverProbability, limiteincesto, probmutacion, probinversion, selectorMutacion, selectorCruce, replacerSupervivencia);
         this.localImprover = localImprover;
         this.localImprovementSelector = localImprovementSelector;
         this.individualsToImprove = individualsToImprove;
