@@ -97,7 +97,7 @@ public class VNS extends LocalSearch {
 			// The comparison is strict, so an equal result counts as a failure and widens k.
 			if (current.getFitness() < optimum.getFitness()) {
 				// La mejor solución obtenida es mejor que la anterior
-				optimum = (ExplorableSolution) current;
+				optimum = current;
 				// Vuelve al primer vecindario (k = kInicial)
 				k = kInicial;
 			} else {
