@@ -85,7 +85,7 @@ public class IterativeSD extends LocalSearch{
 	protected static MetaheuristicModel createModel() {
 		MetaheuristicModel mymodel = new BaseMetaheuristicModel (IterativeSD.class);
 		// The iteration count is bounded to the range 0 to Integer.MAX_VALUE.
-		MetaheuristicParameter<Integer> niterationsParameter = new BaseMetaheuristicParameter<>("NIterations", new BoundedDomain (Integer.valueOf(0),Integer.valueOf(Integer.MAX_VALUE)));
+		MetaheuristicParameter<Integer> niterationsParameter = new BaseMetaheuristicParameter<>("NIterations", new BoundedDomain (0,Integer.MAX_VALUE));
 		mymodel.getParameters().add(niterationsParameter);
 		return mymodel;
 	}
