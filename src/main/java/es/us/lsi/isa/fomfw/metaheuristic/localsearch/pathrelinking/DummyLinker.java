@@ -27,7 +27,7 @@ public class DummyLinker extends Linker<Solution> {
 	}
 
 	@Override
-	public es.us.lsi.isa.fomfw.solution.Movement getMovement() {
+	public Movement getMovement() {
 		throw new UnsupportedOperationException("Not supported yet.");
 	}
 
